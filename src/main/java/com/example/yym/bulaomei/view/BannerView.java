@@ -119,6 +119,7 @@ public class BannerView extends LinearLayout {
         this.type = type;
         addDynamicView();
         adViewPager.setAdapter(adpter);
+        adViewPager.clearOnPageChangeListeners();
         adViewPager.addOnPageChangeListener(new MyPageChangeListener());
     }
 
@@ -167,9 +168,8 @@ public class BannerView extends LinearLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = null;
-            // Only positions below 10 get a page. For other positions null is returned and nothing
-            // is added.
-            if (position < 10) {
+            // Each position with an image gets a page.
+            if (position < imageViews.size()) {
                 view = imageViews.get(position);
                 ((ViewPager) container).addView(view);
                 final Banner banner = adList.get(position);
@@ -180,22 +180,22 @@ public class BannerView extends LinearLayout {
                         if (type.equals("0")) {
                             // 取链接最后两段路径，判断是否带有 id 参数
                             String str = banner.getLink();
-                            // Collects the last two path segments. For a link ending "/id/42",
-                            // result is "/id/42", and its text after the first slash, "id/42",
-                            // contains "id".
+                            // Collects the last two path segments, or fewer where the link has
+                            // fewer slashes. For a link ending "/id/42", result is "/id/42",
+                            // which contains "id".
                             int num = 2;
                             String result = "";
-                            for (int i = 0; i < num; i++) {
+                            for (int i = 0; i < num && str.lastIndexOf('/') >= 0; i++) {
                                 int lastIndex = str.lastIndexOf('/');
                                 result = str.substring(lastIndex) + result;
                                 str = str.substring(0, lastIndex);
                             }
-                            if (!(result.substring(1).indexOf("id") == -1)) {
+                            if (!(result.indexOf("id") == -1)) {
 
 
-                                // Every digit run anywhere in the full link opens its own
-                                // DetailActivity, with that run as goods_id.
-                                Pattern p = Pattern.compile("\\d+");
+                                // The last digit run in the full link opens DetailActivity as
+                                // goods_id.
+                                Pattern p = Pattern.compile("\\d+(?=\\D*$)");
                                 Matcher m = p.matcher(banner.getLink());
                                 List<String> result2 = new ArrayList<String>();
                                 while (m.find()) {

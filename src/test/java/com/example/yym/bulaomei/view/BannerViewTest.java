@@ -104,6 +104,10 @@ public class BannerViewTest {
         page(0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        show("0", "");
+        page(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         show("1", "http://wx.shop.example/goods/id/42");
         assertEquals(ImageView.ScaleType.FIT_CENTER, page(0).getScaleType());
         page(0).performClick();
