@@ -9,8 +9,7 @@ public class NumberUtils {
 	public static String formatPrice(double price){
 		// Always two decimals, so 12.5 becomes "￥12.50".
 		DecimalFormat df = new DecimalFormat("0.00");
-		String format = "￥" + df.format(price);
-		return format;
+		return "￥" + df.format(price);
 	}
 
 	/**
@@ -18,36 +17,31 @@ public class NumberUtils {
 	 */
 	public static String formatNowPrice(double price){
 		DecimalFormat df = new DecimalFormat("0.00");
-		String format = "现价：￥" + df.format(price);
-		return format;
+		return "现价：￥" + df.format(price);
 	}
 
 	/**
 	 * 格式化价格
 	 */
-	public static String formatOrogionalPrice(double OrogionalPrice){
+	public static String formatOriginalPrice(double originalPrice){
 		DecimalFormat df = new DecimalFormat("0.00");
-		String format = "市场价：￥" + df.format(OrogionalPrice);
-		return format;
+		return "市场价：￥" + df.format(originalPrice);
 	}
 
 	/**
 	 * The "0" pattern rounds to a whole number, so "35.0" gives "月销：35笔". Text that is not a
 	 * number throws NumberFormatException.
 	 */
-	public static String formatNum(String salses){
+	public static String formatNum(String sales){
 		DecimalFormat df = new DecimalFormat("0");
-		String format = "月销：" + df.format(Double.parseDouble(salses)) + "笔";
-		return format;
+		return "月销：" + df.format(Double.parseDouble(sales)) + "笔";
 	}
-	public static String formatSales(String pv){
+	public static String formatSales(String sales){
 		DecimalFormat df = new DecimalFormat("0");
-		String format = "已售：" + df.format(Double.parseDouble(pv)) + "件";
-		return format;
+		return "已售：" + df.format(Double.parseDouble(sales)) + "件";
 	}
-	public static String formatPV(String sales){
+	public static String formatPV(String pv){
 		DecimalFormat df = new DecimalFormat("0");
-		String format = "PV：" + df.format(Double.parseDouble(sales));
-		return format;
+		return "PV：" + df.format(Double.parseDouble(pv));
 	}
 }

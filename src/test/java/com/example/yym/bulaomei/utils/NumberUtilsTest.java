@@ -10,7 +10,7 @@ public class NumberUtilsTest {
     public void priceLabelsKeepTwoDecimals() {
         assertEquals("￥12.50", NumberUtils.formatPrice(12.5));
         assertEquals("现价：￥3.00", NumberUtils.formatNowPrice(3));
-        assertEquals("市场价：￥9.90", NumberUtils.formatOrogionalPrice(9.9));
+        assertEquals("市场价：￥9.90", NumberUtils.formatOriginalPrice(9.9));
     }
 
     @Test
