@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class SharePreferenceUtil {
 	private SharedPreferences sp;
 	private SharedPreferences.Editor editor;
-	private static final String CASH_CITY = "_city";
+	private static final String CACHE_CITY = "_city";
 
 	public static final String CITY_SHAREPRE_FILE = "city";
 
@@ -19,7 +19,7 @@ public class SharePreferenceUtil {
 	}
 
 	public void setCity(String city) {
-		editor.putString(CASH_CITY, city);
+		editor.putString(CACHE_CITY, city);
 		// commit writes synchronously, so the value is stored when setCity returns.
 		editor.commit();
 	}
@@ -27,6 +27,6 @@ public class SharePreferenceUtil {
 
 	public String getCity() {
 		// Returns an empty string when no city has been stored.
-		return sp.getString(CASH_CITY, "");
+		return sp.getString(CACHE_CITY, "");
 	}
 }
