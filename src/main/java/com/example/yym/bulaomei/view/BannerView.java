@@ -39,7 +39,7 @@ public class BannerView extends LinearLayout {
     private Activity activity;
     private ImageLoader mImageLoader;
     private DisplayImageOptions options;
-    private MyAdapter adpter;
+    private MyAdapter adapter;
     private String type;
     /**
      * Moves the pager to currentItem. The auto-scroll runnable sends a message here after each
@@ -92,7 +92,7 @@ public class BannerView extends LinearLayout {
                     // Message 21 is sent at the end of addDynamicView. Re-attaching the adapter
                     // makes the pager rebuild its pages from the new image list.
                     case 21:
-                        adViewPager.setAdapter(adpter);
+                        adViewPager.setAdapter(adapter);
                         break;
                 }
                 super.handleMessage(msg);
@@ -105,7 +105,7 @@ public class BannerView extends LinearLayout {
 
     private void init() {
         imageViews = new ArrayList<ImageView>();
-        adpter = new MyAdapter();
+        adapter = new MyAdapter();
         startAd();
     }
 
@@ -118,14 +118,14 @@ public class BannerView extends LinearLayout {
         this.adList = list;
         this.type = type;
         addDynamicView();
-        adViewPager.setAdapter(adpter);
+        adViewPager.setAdapter(adapter);
         adViewPager.clearOnPageChangeListeners();
         adViewPager.addOnPageChangeListener(new MyPageChangeListener());
     }
 
     public void findView() {
-        adViewPager = (ViewPager) findViewById(R.id.vp);
-        point_group = (LinearLayout) findViewById(R.id.point_group);
+        adViewPager = findViewById(R.id.vp);
+        point_group = findViewById(R.id.point_group);
     }
 
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -161,8 +161,8 @@ public class BannerView extends LinearLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -171,7 +171,7 @@ public class BannerView extends LinearLayout {
             // Each position with an image gets a page.
             if (position < imageViews.size()) {
                 view = imageViews.get(position);
-                ((ViewPager) container).addView(view);
+                container.addView(view);
                 final Banner banner = adList.get(position);
                 view.setOnClickListener(new OnClickListener() {
 
@@ -201,8 +201,8 @@ public class BannerView extends LinearLayout {
                                 while (m.find()) {
                                     result2.add(m.group());
                                 }
-                                for (Iterator iterator = result2.iterator(); iterator.hasNext(); ) {
-                                    String web_id = (String) iterator.next();
+                                for (Iterator<String> iterator = result2.iterator(); iterator.hasNext(); ) {
+                                    String web_id = iterator.next();
                                     Intent intent = new Intent(activity, DetailActivity.class);
                                     intent.putExtra("goods_id", web_id);
                                     activity.startActivity(intent);
